@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads SDK: told when its start is complete.
+package com.google.android.gms.ads.initialization;
+
+/**
+ * Listens for the end of the ads SDK's start.
+ */
+public interface OnInitializationCompleteListener {
+	/**
+	 * Called when the start is complete.
+	 */
+	void onInitializationComplete(InitializationStatus initializationStatus);
+}
