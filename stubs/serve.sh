@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
-# Stand-in for the video site: serves the folder $1 over HTTPS on localhost:8443 with a
-# self-signed certificate; the app trusts it through target/site/truststore.jks (password changeit).
+# Stand-in for the video site: serves the folder $1 over HTTPS on localhost:8443; the app
+# trusts its self-signed certificate through target/site/truststore.jks (password changeit).
 set -e
 site=$PWD/target/site
 mkdir -p "$site"

@@ -129,11 +129,23 @@ public class MainActivity extends AppCompatActivity {
 					!= PackageManager.PERMISSION_GRANTED) {
 				ActivityCompat.requestPermissions(
 						this, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+				return;
 			}
 		}
 		outputTextView.setText("Your download has started! Please wait!");
 		outputTextView.setTextColor(Color.GREEN);
 		t.start();
+	}
+
+	/**
+	 * Downloads once the storage permission is granted.
+	 */
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+			downloadVideo();
+		}
 	}
 
 	protected void loadContent() {

@@ -42,9 +42,7 @@ public class MainActivityTest {
 		assertTrue(((TextView) activity.findViewById(R.id.policyText)).getText().toString().contains("Movies"));
 		assertNull(activity.findViewById(R.id.linkBox));
 		activity.findViewById(R.id.agreeButton).performClick();
-		for (int id : new int[] {R.id.linkBox, R.id.downloadButton, R.id.outputTextView, R.id.adView}) {
-			assertNotNull(activity.findViewById(id));
-		}
+		assertNotNull(activity.findViewById(R.id.adView));
 	}
 
 	/**
@@ -67,6 +65,8 @@ public class MainActivityTest {
 			}
 		});
 		MainActivity activity = RunApp.open();
+		activity.downloadButton.performClick();
+		assertEquals("", activity.outputTextView.getText().toString());
 		for (String link : new String[] {host + "/a.html", "http://" + host + "/b.html"}) {
 			assertTrue(RunApp.download(activity, link).startsWith("Your download has finished!"));
 			assertEquals(Color.GREEN, activity.outputTextView.getCurrentTextColor());

@@ -2,6 +2,8 @@ package dobre.bogdan.funimatevideodownloader;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -26,17 +28,22 @@ public class RunApp {
 		if (agree != null) {
 			agree.performClick();
 		}
-		// A device has the Movies folder; Robolectric's external storage hasn't.
+		// Robolectric's external storage lacks a device's Movies folder.
 		new File(activity.photoDirPath).mkdirs();
 		return activity;
 	}
 
 	/**
-	 * Types the link, taps Download and returns the message shown at the download's end.
+	 * Types the link, taps Download, allows storage when asked and returns the last message.
 	 */
 	static String download(MainActivity activity, String link) throws InterruptedException {
 		activity.linkBox.setText(link);
 		activity.downloadButton.performClick();
+		String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+		if (activity.checkSelfPermission(storage[0]) != PackageManager.PERMISSION_GRANTED) {
+			shadowOf(activity.getApplication()).grantPermissions(storage);
+			activity.onRequestPermissionsResult(1, storage, new int[] {PackageManager.PERMISSION_GRANTED});
+		}
 		String started = activity.outputTextView.getText().toString();
 		for (int i = 0; i < 300 && started.equals(activity.outputTextView.getText().toString()); i++) {
 			Thread.sleep(100);

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK: the banner's view, which loads no ad.
+// Stand-in for the Google Mobile Ads SDK.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -17,7 +17,7 @@ public class AdView extends View {
 	}
 
 	/**
-	 * Takes the request; no ad service stands behind it, so nothing is shown.
+	 * Loads no ad: no ad service stands behind it.
 	 */
 	public void loadAd(AdRequest request) {
 	}

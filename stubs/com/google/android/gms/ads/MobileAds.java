@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK: its start, which has nothing to set up.
+// Stand-in for the Google Mobile Ads SDK.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK: the status of its start.
+// Stand-in for the Google Mobile Ads SDK.
 package com.google.android.gms.ads.initialization;
 
 /**

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK: told when its start is complete.
+// Stand-in for the Google Mobile Ads SDK.
 package com.google.android.gms.ads.initialization;
 
 /**
