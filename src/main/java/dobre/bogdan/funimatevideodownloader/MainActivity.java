@@ -176,7 +176,7 @@ public class MainActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		if (!agreed) {
 			setContentView(R.layout.activity_privacy);
-			((Button) findViewById(R.id.agreeButton)).setOnClickListener(new View.OnClickListener() {
+			findViewById(R.id.agreeButton).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					agreed = true;
