@@ -46,11 +46,11 @@ public class TikTokDownloader {
 	 *                     if there is no storage or interent access.
 	 */
 	public void download() throws IOException {
-		URLConnection orc = url.openConnection();
-		orc.setRequestProperty("User-Agent",
+		URLConnection conn = url.openConnection();
+		conn.setRequestProperty("User-Agent",
 				"Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.11 (KHTML, like Gecko) Chrome/23.0.1271.95 Safari/537.11");
 		BufferedReader br = new BufferedReader(new InputStreamReader(
-				orc.getInputStream()));
+				conn.getInputStream()));
 		String s = null;
 		while ((s = br.readLine()) != null) {
 			if (s.contains(".mp4")) {
